@@ -76,9 +76,7 @@ public abstract class RoomFragment<T extends RoomPresenter,K extends CommonRoom>
      */
     public K getRoom() {
 
-        // Returns null here, so getRoomMode, getRoomState, getRoomId, getRoomInfo and
-        // getContentView throw unless a subclass overrides this.
-        return null;
+        return (K) getActivity();
     }
 
     public abstract int getFragmentType();
