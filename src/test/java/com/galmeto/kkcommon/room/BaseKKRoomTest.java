@@ -48,6 +48,7 @@ public class BaseKKRoomTest {
     @Test
     public void roomInfoReachesRoomPresenterAndListener() throws Exception {
         assertEquals(77, fragment.getRoomId());
+        assertEquals("1,234,567", fragment.formatNumber(1234567));
         Recorder listener = new Recorder();
         fragment.roomListener = listener;
         RoomFragmentManager.getInstance().addFragment(fragment).addFragment(TestRoomFragment.ofType(2));
