@@ -13,7 +13,7 @@ public class ViewBinder<T extends ViewTarget> {
      * Holds the bound target; it is null before setTarget and after clearTarget, so subclasses
      * must check it before use.
      */
-    protected T setTarget;
+    protected T mTarget;
 
     public ViewBinder() {}
 
@@ -34,17 +34,17 @@ public class ViewBinder<T extends ViewTarget> {
      * 设置绑定的目标
      */
     public void setTarget(T t) {
-        this.setTarget = t;
+        this.mTarget = t;
     }
 
     public void clearTarget() {
-        this.setTarget = null;
+        this.mTarget = null;
     }
 
     /**
      * 为ViewBinder设置Context
      */
-    public <V extends ViewTarget, P extends ViewBinder<V>> void  setContext(Context context) {
+    public void setContext(Context context) {
         mContext = context;
     }
 
