@@ -10,6 +10,7 @@ import com.galmeto.kkcommon.AppSession;
 import com.galmeto.kkcommon.net.msg.room.RoomMessage;
 import com.galmeto.kkcommon.net.msg.room.RoomMessageBase;
 import com.galmeto.kkcommon.net.bus.MessageBus;
+import com.galmeto.kkcommon.net.bus.handler.MessageHandler;
 
 /**
  * 接收电话状态的广播
@@ -44,7 +45,7 @@ public class PhoneReceiver extends BroadcastReceiver
             // change is dropped.
             if (AppSession.getInstance() != null)
             {
-				MessageBus.getInstance().sendTo("BaseKKRoom", new com.galmeto.kkcommon.net.bus.handler.MessageHandler() {
+				MessageBus.getInstance().sendTo("BaseKKRoom", new MessageHandler() {
 
 					@Override
 					public RoomMessageBase getMessage() {

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.galmeto.kkcommon.CommonRoom;
 import com.galmeto.kkcommon.RoomModeUtil;
 import com.galmeto.kkcommon.ScreenInfo;
+import com.galmeto.kkcommon.event.EventBus;
 import com.galmeto.kkcommon.event.RoomEvent;
 import com.galmeto.kkcommon.listener.RoomEventListener;
 import com.galmeto.kkcommon.net.parse.JsonUtil;
@@ -162,7 +163,7 @@ public abstract class RoomFragment<T extends RoomPresenter,K extends CommonRoom>
         // The error event is posted only when room info exists; errCode and errMsg are not passed
         // on.
         if(getRoomInfo()!=null){
-            com.galmeto.kkcommon.event.EventBus.getInstance().post(new RoomEvent(5001,0,3,null,null,RoomUtils.createEventData(getRoomView(),getRoomInfo())));
+            EventBus.getInstance().post(new RoomEvent(5001,0,3,null,null,RoomUtils.createEventData(getRoomView(),getRoomInfo())));
         }
     }
 

@@ -21,7 +21,7 @@ public class RoomInfoFilter implements JsonFilter {
 		
 		final RoomInfo info = request.getData().getRoomInfo();
 
-		MessageHandler handler = new com.galmeto.kkcommon.net.bus.handler.MessageHandler() {
+		MessageHandler handler = new MessageHandler() {
 
 			@Override
 			public RoomMessageBase getMessage() {

@@ -19,7 +19,7 @@ public class StatusFilter implements JsonFilter {
 	public boolean onMessage(int status, JSONObject content) {
 		RoomRequest request = new RoomRequest(content);
         request.parse();
-		MessageHandler handler = new com.galmeto.kkcommon.net.bus.handler.MessageHandler() {
+		MessageHandler handler = new MessageHandler() {
 
 			@Override
 			public RoomMessageBase getMessage() {

@@ -19,7 +19,7 @@ public class TextMessageFilter implements JsonFilter {
 		request.parse();
 		// Messages with empty content are dropped but still reported as handled.
 		if(!TextUtils.isEmpty(request.getContent())){
-			MessageHandler handler = new com.galmeto.kkcommon.net.bus.handler.MessageHandler() {
+			MessageHandler handler = new MessageHandler() {
 
 				@Override
 				public RoomMessageBase getMessage() {
