@@ -17,11 +17,6 @@ import com.galmeto.kkcommon.net.bus.handler.MessageHandler;
  */
 public class PhoneReceiver extends BroadcastReceiver
 {
-    /**
-     * Never read or written in this class.
-     */
-    private static boolean callActive = false;
-	
 	@Override
 	public void onReceive(Context context, Intent intent) 
 	{
