@@ -22,7 +22,7 @@ public class PhoneReceiver extends BroadcastReceiver
 	{
         // Only the equality check against the outgoing-call action is done; any other action
         // registers the listener, and a null action throws here.
-        if (!intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) 
+        if (!intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) 
         {
             //获取手机服务
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
